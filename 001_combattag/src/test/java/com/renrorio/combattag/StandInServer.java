@@ -1,0 +1,84 @@
+package com.renrorio.combattag;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
+
+import org.bukkit.Server;
+import org.bukkit.craftbukkit.Console;
+
+/**
+ * The stand-in server started in a folder with the plugin's jar, built from target/classes, in its
+ * plugins folder, keeping all it prints. The update check asks a closed port on this machine
+ * unless a test says otherwise.
+ */
+public class StandInServer implements AutoCloseable {
+	private static final PrintStream STDOUT = System.out;
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private final File folder;
+	public final Server server;
+	private final Console console;
+
+	public StandInServer(File folder, String version, String... standins) throws Exception {
+		this.folder = folder;
+		new File(folder, "plugins").mkdirs();
+		jar(Paths.get("target/classes"), new File(folder, "plugins/CombatTag.jar"));
+		System.setOut(new PrintStream(out, true));
+		server = Server.start(folder, version, Arrays.asList(standins));
+		console = new Console(server);
+	}
+
+	public StandInServer(File folder, String... standins) throws Exception {
+		this(folder, "v1_12_R1", standins);
+	}
+
+	private static void jar(Path classes, File jar) throws IOException {
+		try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar)); Stream<Path> files = Files.walk(classes)) {
+			for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+				out.putNextEntry(new JarEntry(classes.relativize(file).toString().replace(File.separatorChar, '/')));
+				Files.copy(file, out);
+			}
+		}
+	}
+
+	/** Runs the console lines and gives what they printed. */
+	public String run(String... lines) {
+		int from = out.size();
+		for (String line : lines) {
+			console.run(line);
+		}
+		return out.toString().substring(from);
+	}
+
+	public void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			server.getScheduler().tick();
+		}
+	}
+
+	/** All printed so far, once it holds the text or five seconds have passed. */
+	public String waitFor(String text) throws InterruptedException {
+		for (int i = 0; i < 100 && !out.toString().contains(text); i++) {
+			Thread.sleep(50);
+		}
+		return out.toString();
+	}
+
+	public File file(String name) {
+		return new File(folder, "plugins/CombatTag/" + name);
+	}
+
+	@Override
+	public void close() {
+		System.setOut(STDOUT);
+	}
+}

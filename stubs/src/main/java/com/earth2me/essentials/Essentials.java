@@ -1,0 +1,16 @@
+package com.earth2me.essentials;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Stand-in for the Essentials plugin: a user a player name. */
+public class Essentials extends JavaPlugin {
+	private final Map<String, User> users = new HashMap<>();
+
+	public User getUser(Player player) {
+		return users.computeIfAbsent(player.getName(), User::new);
+	}
+}

@@ -1,0 +1,14 @@
+package net.minecraft.server.v1_8_R3;
+
+/** Stand-in for the v1_8_R3 packet a client sends to ask for a respawn. */
+public class PacketPlayInClientCommand {
+	final EnumClientCommand command;
+
+	public PacketPlayInClientCommand(EnumClientCommand command) {
+		this.command = command;
+	}
+
+	public enum EnumClientCommand {
+		PERFORM_RESPAWN
+	}
+}

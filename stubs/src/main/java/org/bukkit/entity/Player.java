@@ -1,0 +1,132 @@
+package org.bukkit.entity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffectType;
+import org.bukkit.util.Vector;
+
+/**
+ * Stand-in for a Bukkit player. The server makes each one as its version's CraftPlayer; what the
+ * player is sent is printed with the player's name in front.
+ */
+public class Player extends LivingEntity implements CommandSender {
+	private final String name;
+	private final Set<String> permissions = new HashSet<>();
+	private final Set<PotionEffectType> effects = new HashSet<>();
+	private final Inventory inventory = new Inventory(InventoryType.PLAYER);
+	private boolean op, allowFlight, flying, gliding;
+	private GameMode gameMode = GameMode.SURVIVAL;
+	private double health = 20;
+	private float exp;
+	private EntityDamageEvent lastDamageCause;
+	private ItemStack itemInHand = new ItemStack(Material.AIR);
+	private Vector velocity;
+
+	public Player(String name, Location location) {
+		super(location);
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + ChatColor.stripColor(message));
+	}
+
+	/** An op has every node; others have those granted and those a plugin.yml gives everyone. */
+	public boolean hasPermission(String node) {
+		return op || permissions.contains(node) || Bukkit.getPluginManager().getDefaultPermissions().contains(node);
+	}
+
+	public boolean isOp() {
+		return op;
+	}
+
+	public Player getPlayer() {
+		return this;
+	}
+
+	public boolean isOnline() {
+		return Bukkit.getServer().getPlayers().containsValue(this);
+	}
+
+	public boolean getAllowFlight() {
+		return allowFlight;
+	}
+
+	public void setAllowFlight(boolean allowFlight) {
+		this.allowFlight = allowFlight;
+	}
+
+	public void setFlying(boolean flying) {
+		this.flying = flying;
+	}
+
+	public boolean isGliding() {
+		return gliding;
+	}
+
+	public void setGliding(boolean gliding) {
+		this.gliding = gliding;
+	}
+
+	public GameMode getGameMode() {
+		return gameMode;
+	}
+
+	public void setGameMode(GameMode gameMode) {
+		this.gameMode = gameMode;
+	}
+
+	public boolean hasPotionEffect(PotionEffectType type) {
+		return effects.contains(type);
+	}
+
+	public void removePotionEffect(PotionEffectType type) {
+		effects.remove(type);
+	}
+
+	public void setHealth(double health) {
+		this.health = health;
+	}
+
+	public void setExp(float exp) {
+		this.exp = exp;
+	}
+
+	public EntityDamageEvent getLastDamageCause() {
+		return lastDamageCause;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public ItemStack getItemInHand() {
+		return itemInHand;
+	}
+
+	public void setVelocity(Vector velocity) {
+		this.velocity = velocity;
+	}
+
+	/** What a respawn request does: the player is back at full health. */
+	public void respawn() {
+		health = 20;
+		System.out.println(name + " respawned");
+	}
+}

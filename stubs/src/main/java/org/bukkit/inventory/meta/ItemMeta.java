@@ -1,0 +1,5 @@
+package org.bukkit.inventory.meta;
+
+/** Stand-in for the extra data of an item. */
+public class ItemMeta {
+}

@@ -3,9 +3,11 @@ package org.bukkit;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -29,6 +31,8 @@ public class Server {
 	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	private final Map<String, Player> players = new LinkedHashMap<>();
 	private final Map<String, World> worlds = new HashMap<>();
+	private final Set<String> operators = new HashSet<>();
+	private final Map<String, Set<String>> permissions = new HashMap<>();
 
 	protected Server(File root, String bukkitVersion) {
 		this.root = root;
@@ -86,6 +90,16 @@ public class Server {
 
 	public Map<String, Player> getPlayers() {
 		return players;
+	}
+
+	/** The names of the ops, online or not. */
+	public Set<String> getOperators() {
+		return operators;
+	}
+
+	/** The permission nodes granted to the player of that name, online or not. */
+	public Set<String> getPermissions(String name) {
+		return permissions.computeIfAbsent(name, player -> new HashSet<>());
 	}
 
 	public World getWorld(String name) {

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -28,7 +29,7 @@ public class StandInServer implements AutoCloseable {
 	public final Server server;
 	private final Console console;
 
-	public StandInServer(File folder, String version, String... standins) throws Exception {
+	public StandInServer(String version, File folder, String... standins) throws Exception {
 		this.folder = folder;
 		new File(folder, "plugins").mkdirs();
 		jar(Paths.get("target/classes"), new File(folder, "plugins/CombatTag.jar"));
@@ -38,7 +39,7 @@ public class StandInServer implements AutoCloseable {
 	}
 
 	public StandInServer(File folder, String... standins) throws Exception {
-		this(folder, "v1_12_R1", standins);
+		this("v1_12_R1", folder, standins);
 	}
 
 	private static void jar(Path classes, File jar) throws IOException {
@@ -75,6 +76,13 @@ public class StandInServer implements AutoCloseable {
 
 	public File file(String name) {
 		return new File(folder, "plugins/CombatTag/" + name);
+	}
+
+	/** Replaces a text in one of the plugin's files, then reloads them. */
+	public void edit(String name, String text, String replacement) throws IOException {
+		Path path = file(name).toPath();
+		Files.write(path, new String(Files.readAllBytes(path), StandardCharsets.UTF_8).replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+		run("ct reload");
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import org.bukkit.entity.Entity;
 
 /** Stand-in for the LibsDisguises API: the disguised entities. */
 public class DisguiseAPI {
-	private static final Set<Entity> disguised = new HashSet<>();
+	static final Set<Entity> disguised = new HashSet<>();
 
 	public static boolean isSelfDisguised(Entity entity) {
 		return disguised.contains(entity);

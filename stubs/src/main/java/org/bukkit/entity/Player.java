@@ -1,6 +1,7 @@
 package org.bukkit.entity;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
@@ -10,28 +11,29 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 
 /**
  * Stand-in for a Bukkit player. The server makes each one as its version's CraftPlayer; what the
- * player is sent is printed with the player's name in front.
+ * player is sent is printed with the player's name in front. Like a CraftPlayer, a player equals
+ * the same player after a rejoin: here by name.
  */
 public class Player extends LivingEntity implements CommandSender {
 	private final String name;
-	private final Set<String> permissions = new HashSet<>();
 	private final Set<PotionEffectType> effects = new HashSet<>();
 	private final Inventory inventory = new Inventory(InventoryType.PLAYER);
-	private boolean op, allowFlight, flying, gliding;
+	private boolean allowFlight, flying, gliding;
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private double health = 20;
 	private float exp;
 	private EntityDamageEvent lastDamageCause;
 	private ItemStack itemInHand = new ItemStack(Material.AIR);
-	private Vector velocity;
 
 	public Player(String name, Location location) {
 		super(location);
@@ -49,11 +51,12 @@ public class Player extends LivingEntity implements CommandSender {
 
 	/** An op has every node; others have those granted and those a plugin.yml gives everyone. */
 	public boolean hasPermission(String node) {
-		return op || permissions.contains(node) || Bukkit.getPluginManager().getDefaultPermissions().contains(node);
+		return isOp() || Bukkit.getServer().getPermissions(name).contains(node)
+				|| Bukkit.getPluginManager().getDefaultPermissions().contains(node);
 	}
 
 	public boolean isOp() {
-		return op;
+		return Bukkit.getServer().getOperators().contains(name);
 	}
 
 	public Player getPlayer() {
@@ -92,6 +95,10 @@ public class Player extends LivingEntity implements CommandSender {
 		this.gameMode = gameMode;
 	}
 
+	public void addPotionEffect(PotionEffect effect) {
+		effects.add(effect.getType());
+	}
+
 	public boolean hasPotionEffect(PotionEffectType type) {
 		return effects.contains(type);
 	}
@@ -100,8 +107,23 @@ public class Player extends LivingEntity implements CommandSender {
 		effects.remove(type);
 	}
 
+	/** Health reaching 0 kills the player: PlayerDeathEvent, then the drops are printed. */
 	public void setHealth(double health) {
-		this.health = health;
+		boolean alive = this.health > 0;
+		this.health = Math.max(0, health);
+		if (alive && this.health == 0) {
+			List<ItemStack> drops = inventory.getContents();
+			inventory.clear();
+			PlayerDeathEvent event = new PlayerDeathEvent(this, drops);
+			Bukkit.getPluginManager().callEvent(event);
+			System.out.println(name + " died, dropping " + drops);
+		}
+	}
+
+	/** Damage from the cause, which getLastDamageCause gives from then on. */
+	public void damage(double amount, EntityDamageEvent cause) {
+		lastDamageCause = cause;
+		setHealth(health - amount);
 	}
 
 	public void setExp(float exp) {
@@ -120,13 +142,39 @@ public class Player extends LivingEntity implements CommandSender {
 		return itemInHand;
 	}
 
+	public void setItemInHand(ItemStack item) {
+		itemInHand = item;
+	}
+
 	public void setVelocity(Vector velocity) {
-		this.velocity = velocity;
+		System.out.println(name + " is pushed " + velocity);
+	}
+
+	public void teleport(Location location) {
+		this.location = location;
 	}
 
 	/** What a respawn request does: the player is back at full health. */
 	public void respawn() {
 		health = 20;
 		System.out.println(name + " respawned");
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof Player && ((Player) other).name.equals(name);
+	}
+
+	@Override
+	public int hashCode() {
+		return name.hashCode();
+	}
+
+	/** What the status verb of the console prints. */
+	@Override
+	public String toString() {
+		return name + " at " + location + ", health " + health + ", exp " + exp + ", " + gameMode
+				+ (allowFlight ? ", may fly" : "") + (flying ? ", flying" : "") + (gliding ? ", gliding" : "")
+				+ ", effects " + effects + ", inventory " + inventory;
 	}
 }

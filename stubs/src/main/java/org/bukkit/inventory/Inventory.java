@@ -23,6 +23,14 @@ public class Inventory {
 		items.addAll(Arrays.asList(added));
 	}
 
+	public List<ItemStack> getContents() {
+		return new ArrayList<>(items);
+	}
+
+	public void clear() {
+		items.clear();
+	}
+
 	@Override
 	public String toString() {
 		return items.toString();

@@ -134,13 +134,14 @@ public class PluginManager {
 	}
 
 	/**
-	 * Runs the event's handlers by priority, LOWEST to MONITOR; once the event is cancelled, the
-	 * handlers marked ignoreCancelled are skipped.
+	 * Runs the handlers of the event's own class (as each Bukkit event has its handler list, a
+	 * move handler gets no teleport) by priority, LOWEST to MONITOR; once the event is cancelled,
+	 * the handlers marked ignoreCancelled are skipped.
 	 */
 	public void callEvent(Event event) {
 		for (Map.Entry<Method, Listener> handler : handlers) {
 			Method method = handler.getKey();
-			if (method.getParameterTypes()[0].isInstance(event)
+			if (method.getParameterTypes()[0] == event.getClass()
 					&& !(method.getAnnotation(EventHandler.class).ignoreCancelled()
 							&& event instanceof Cancellable && event.isCancelled())) {
 				try {

@@ -32,7 +32,7 @@ public class Server {
 	private final Map<String, Player> players = new LinkedHashMap<>();
 	private final Map<String, World> worlds = new HashMap<>();
 	private final Set<String> operators = new HashSet<>();
-	private final Map<String, Set<String>> permissions = new HashMap<>();
+	private final Map<String, Map<String, Boolean>> permissions = new HashMap<>();
 
 	protected Server(File root, String bukkitVersion) {
 		this.root = root;
@@ -97,9 +97,9 @@ public class Server {
 		return operators;
 	}
 
-	/** The permission nodes granted to the player of that name, online or not. */
-	public Set<String> getPermissions(String name) {
-		return permissions.computeIfAbsent(name, player -> new HashSet<>());
+	/** The permission nodes set true or false for the player of that name, online or not. */
+	public Map<String, Boolean> getPermissions(String name) {
+		return permissions.computeIfAbsent(name, player -> new HashMap<>());
 	}
 
 	public World getWorld(String name) {

@@ -28,6 +28,7 @@ public class StandInServer implements AutoCloseable {
 	private final File folder;
 	public final Server server;
 	private final Console console;
+	private int ticked;
 
 	public StandInServer(String version, File folder, String... standins) throws Exception {
 		this.folder = folder;
@@ -60,9 +61,17 @@ public class StandInServer implements AutoCloseable {
 		return out.toString().substring(from);
 	}
 
-	public void tick(int ticks) {
+	/**
+	 * Moves time on. The update check answers off the server's thread 20 ticks after the start;
+	 * that answer is awaited, so it lands in no later output.
+	 */
+	public void tick(int ticks) throws InterruptedException {
 		for (int i = 0; i < ticks; i++) {
 			server.getScheduler().tick();
+		}
+		ticked += ticks;
+		if (ticked >= 20) {
+			waitFor(" update");
 		}
 	}
 
@@ -78,10 +87,13 @@ public class StandInServer implements AutoCloseable {
 		return new File(folder, "plugins/CombatTag/" + name);
 	}
 
+	public String read(String name) throws IOException {
+		return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
+	}
+
 	/** Replaces a text in one of the plugin's files, then reloads them. */
 	public void edit(String name, String text, String replacement) throws IOException {
-		Path path = file(name).toPath();
-		Files.write(path, new String(Files.readAllBytes(path), StandardCharsets.UTF_8).replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+		Files.write(file(name).toPath(), read(name).replace(text, replacement).getBytes(StandardCharsets.UTF_8));
 		run("ct reload");
 	}
 

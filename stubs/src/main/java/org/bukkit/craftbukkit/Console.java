@@ -131,7 +131,7 @@ public class Console {
 				server.getOperators().add(words[1]);
 				return;
 			case "grant":
-				server.getPermissions(words[1]).add(words[2]);
+				server.getPermissions(words[1]).put(words[2], words.length < 4 || Boolean.parseBoolean(words[3]));
 				return;
 			case "respawn":
 				player(words[1]).respawn();

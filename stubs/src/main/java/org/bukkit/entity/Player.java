@@ -49,10 +49,13 @@ public class Player extends LivingEntity implements CommandSender {
 		System.out.println("[" + name + "] " + ChatColor.stripColor(message));
 	}
 
-	/** An op has every node; others have those granted and those a plugin.yml gives everyone. */
+	/**
+	 * A node set for the player is as it was set; else an op has every node, and others those that
+	 * a plugin.yml gives everyone.
+	 */
 	public boolean hasPermission(String node) {
-		return isOp() || Bukkit.getServer().getPermissions(name).contains(node)
-				|| Bukkit.getPluginManager().getDefaultPermissions().contains(node);
+		Boolean set = Bukkit.getServer().getPermissions(name).get(node);
+		return set != null ? set : isOp() || Bukkit.getPluginManager().getDefaultPermissions().contains(node);
 	}
 
 	public boolean isOp() {
@@ -112,11 +115,11 @@ public class Player extends LivingEntity implements CommandSender {
 		boolean alive = this.health > 0;
 		this.health = Math.max(0, health);
 		if (alive && this.health == 0) {
+			System.out.println(name + " died");
 			List<ItemStack> drops = inventory.getContents();
 			inventory.clear();
-			PlayerDeathEvent event = new PlayerDeathEvent(this, drops);
-			Bukkit.getPluginManager().callEvent(event);
-			System.out.println(name + " died, dropping " + drops);
+			Bukkit.getPluginManager().callEvent(new PlayerDeathEvent(this, drops));
+			System.out.println(name + " drops " + drops);
 		}
 	}
 

@@ -197,7 +197,7 @@ public class ks implements CommandExecutor{
 
 								if (player.hasPermission("combattag.killstats.top")) {
 
-									getTop.getInstance().setup((Player)sender, "Killstreak");
+									getTop.getInstance().setup((Player)sender, "KillStreak");
 
 
 								} else {
@@ -210,7 +210,7 @@ public class ks implements CommandExecutor{
 
 							} else {
 
-								getTopServer.getInstance().setup(sender, "Killstreak");
+								getTopServer.getInstance().setup(sender, "KillStreak");
 								return true;
 
 							}

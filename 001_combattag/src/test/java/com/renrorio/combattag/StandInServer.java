@@ -23,7 +23,16 @@ import org.bukkit.craftbukkit.Console;
  * unless a test says otherwise.
  */
 public class StandInServer implements AutoCloseable {
+	public static final String CLOSED_PORT = "http://127.0.0.1:1/?resource=";
+	public static final String TAG = "[CombatTag] You are in combat! Do not log out.\n";
 	private static final PrintStream STDOUT = System.out;
+
+	static {
+		if (System.getProperty("combattag.updater") == null) {
+			System.setProperty("combattag.updater", CLOSED_PORT);
+		}
+	}
+
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final File folder;
 	public final Server server;

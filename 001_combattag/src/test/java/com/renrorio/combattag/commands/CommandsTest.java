@@ -8,7 +8,6 @@ import com.renrorio.combattag.StandInServer;
 import java.io.File;
 import java.util.Collections;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,11 +19,6 @@ class CommandsTest {
 
 	@TempDir
 	File folder;
-
-	@BeforeEach
-	void noUpdateServer() {
-		System.setProperty("combattag.updater", "http://127.0.0.1:1/?resource=");
-	}
 
 	@Test
 	void ctShowsHelpAndUntagsForTheConsoleAndAdminsOnly() throws Exception {

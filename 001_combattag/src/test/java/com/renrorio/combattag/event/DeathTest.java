@@ -1,5 +1,6 @@
 package com.renrorio.combattag.event;
 
+import static com.renrorio.combattag.StandInServer.TAG;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,22 +9,15 @@ import com.renrorio.combattag.StandInServer;
 import java.io.File;
 
 import org.bukkit.entity.Player;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Combat log, kill stats, death and the public API of the stats. */
 class DeathTest {
-	static final String TAG = "[CombatTag] You are in combat! Do not log out.\n";
 	static final String STATS = "Players:\n  Steve:\n    Kills: %d\n    KillStreak: %d\n    Deaths: 0\n  Alex:\n    Kills: 0\n    KillStreak: 0\n    Deaths: %d\n";
 
 	@TempDir
 	File folder;
-
-	@BeforeEach
-	void noUpdateServer() {
-		System.setProperty("combattag.updater", "http://127.0.0.1:1/?resource=");
-	}
 
 	@Test
 	void quittingOrABlacklistedKickWhileTaggedIsPunishedOnTheNextJoin() throws Exception {

@@ -1,5 +1,6 @@
 package com.renrorio.combattag.handler;
 
+import static com.renrorio.combattag.StandInServer.TAG;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,22 +12,15 @@ import com.sk89q.worldguard.protection.flags.StateFlag;
 
 import java.io.File;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** The jobs that rest on the hooked plugins, each with its stand-in loaded. */
 class HooksTest {
-	static final String TAG = "[CombatTag] You are in combat! Do not log out.\n";
 	static final String BOTH = "[Steve] " + TAG + "[Alex] " + TAG;
 
 	@TempDir
 	File folder;
-
-	@BeforeEach
-	void noUpdateServer() {
-		System.setProperty("combattag.updater", "http://127.0.0.1:1/?resource=");
-	}
 
 	@Test
 	void placeholdersGiveThePlayersNumbersAndLeaveUnknownOnesAsTyped() throws Exception {

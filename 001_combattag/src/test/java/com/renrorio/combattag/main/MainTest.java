@@ -11,18 +11,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class MainTest {
 	@TempDir
 	File folder;
-
-	@BeforeEach
-	void noUpdateServer() {
-		System.setProperty("combattag.updater", "http://127.0.0.1:1/?resource=");
-	}
 
 	@Test
 	void enablesThroughPluginYmlWritesItsFilesAndReportsEachHook() throws Exception {
@@ -62,7 +56,7 @@ class MainTest {
 		} finally {
 			site.stop(0);
 		}
-		noUpdateServer();
+		System.setProperty("combattag.updater", StandInServer.CLOSED_PORT);
 		try (StandInServer server = new StandInServer(new File(folder, "down"))) {
 			server.tick(19);
 			assertTrue(!server.waitFor("").contains("update"));

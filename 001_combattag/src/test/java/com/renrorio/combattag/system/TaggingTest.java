@@ -1,5 +1,6 @@
 package com.renrorio.combattag.system;
 
+import static com.renrorio.combattag.StandInServer.TAG;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,22 +8,15 @@ import com.renrorio.combattag.StandInServer;
 
 import java.io.File;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Tagging, the countdown, what a fresh tag takes away and the restrictions while tagged. */
 class TaggingTest {
-	static final String TAG = "[CombatTag] You are in combat! Do not log out.\n";
 	static final String BOTH = "[Steve] " + TAG + "[Alex] " + TAG;
 
 	@TempDir
 	File folder;
-
-	@BeforeEach
-	void noUpdateServer() {
-		System.setProperty("combattag.updater", "http://127.0.0.1:1/?resource=");
-	}
 
 	@Test
 	void handArrowPetAndListedPotionTagBothSidesButAPearlDoesNot() throws Exception {

@@ -53,6 +53,9 @@ class MainTest {
 		try (StandInServer server = new StandInServer(new File(folder, "newer"))) {
 			server.tick(20);
 			assertTrue(server.waitFor("New update available").contains("[Combattag] New update available."));
+			server.run("join Steve", "op Admin", "join Admin");
+			server.tick(20);
+			assertTrue(server.waitFor("[Admin]").endsWith("[Admin] [Combattag] New updates available. Download at https://www.spigotmc.org/resources/combattag.65812/\n"));
 		} finally {
 			site.stop(0);
 		}
@@ -62,6 +65,9 @@ class MainTest {
 			assertTrue(!server.waitFor("").contains("update"));
 			server.tick(1);
 			assertTrue(server.waitFor("Could not check").contains("[Combattag] Could not check for update!"));
+			server.run("grant Admin combattag.admin", "join Admin");
+			server.tick(20);
+			assertTrue(server.waitFor("[Admin]").endsWith("[Admin] Could not check for update!\n"));
 		}
 	}
 

@@ -13,21 +13,20 @@ public class BukkitScheduler {
 	private final List<Task> tasks = new ArrayList<>();
 	private long currentTick;
 
-	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		return schedule(task, delay, period, false);
+	public void scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		schedule(task, delay, period, false);
 	}
 
-	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		return schedule(task, delay, 0, false);
+	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+		schedule(task, delay, 0, false);
 	}
 
 	public void runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
 		schedule(task, delay, 0, true);
 	}
 
-	private synchronized int schedule(Runnable runnable, long delay, long period, boolean async) {
+	private synchronized void schedule(Runnable runnable, long delay, long period, boolean async) {
 		tasks.add(new Task(runnable, currentTick + Math.max(1, delay), period, async));
-		return tasks.size();
 	}
 
 	/** Moves time on one tick and runs each task then due. */

@@ -63,7 +63,7 @@ public class StandInServer implements AutoCloseable {
 
 	/** Runs the console lines and gives what they printed. */
 	public String run(String... lines) {
-		int from = out.size();
+		int from = out.toString().length();
 		for (String line : lines) {
 			console.run(line);
 		}

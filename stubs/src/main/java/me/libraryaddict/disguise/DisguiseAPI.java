@@ -9,7 +9,7 @@ import org.bukkit.entity.Entity;
 public class DisguiseAPI {
 	static final Set<Entity> disguised = new HashSet<>();
 
-	public static boolean isSelfDisguised(Entity entity) {
+	public static boolean isDisguised(Entity entity) {
 		return disguised.contains(entity);
 	}
 

@@ -310,7 +310,7 @@ public class Console {
 			status += ", god " + essentials.getUser(player).isGodModeEnabled() + ", vanished " + essentials.getUser(player).isVanished();
 		}
 		if (server.getPluginManager().getPlugin("LibsDisguises") != null) {
-			status += ", disguised " + DisguiseAPI.isSelfDisguised(player);
+			status += ", disguised " + DisguiseAPI.isDisguised(player);
 		}
 		RegisteredServiceProvider<Economy> economy = server.getServicesManager().getRegistration(Economy.class);
 		if (economy != null) {

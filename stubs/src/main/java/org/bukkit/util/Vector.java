@@ -34,6 +34,11 @@ public class Vector {
 	}
 
 	@Override
+	public boolean equals(Object other) {
+		return other instanceof Vector && x == ((Vector) other).x && y == ((Vector) other).y && z == ((Vector) other).z;
+	}
+
+	@Override
 	public String toString() {
 		return x + "," + y + "," + z;
 	}

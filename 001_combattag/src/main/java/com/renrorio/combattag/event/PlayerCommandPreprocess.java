@@ -16,7 +16,7 @@ public class PlayerCommandPreprocess implements Listener {
         Player p = event.getPlayer();
         if(tagtime.containsKey(p)) {
             // arg is the first word including its slash, e.g. "/spawn home" gives "/spawn".
-            // CommandList entries must match it exactly, case included.
+            // CommandList entries match it whatever its case, as the server's commands do.
             String command1 = event.getMessage().substring(0);
             String[] split = command1.split(" ");
             String arg = split[0];
@@ -24,7 +24,7 @@ public class PlayerCommandPreprocess implements Listener {
             // Whitelist lets only listed commands through. Blacklist blocks only listed ones. Any
             // other value blocks nothing.
             if(file.getConfig().getString("CombatTag.CommandListType").equalsIgnoreCase("whitelist")) {
-                if(file.getConfig().getStringList("CombatTag.CommandList").contains(arg)) {
+                if(file.getConfig().getStringList("CombatTag.CommandList").stream().anyMatch(arg::equalsIgnoreCase)) {
                     return;
                 }
                 event.setCancelled(true);
@@ -32,7 +32,7 @@ public class PlayerCommandPreprocess implements Listener {
                 p.sendMessage(lang);
             }
                 if(file.getConfig().getString("CombatTag.CommandListType").equalsIgnoreCase("blacklist")) {
-                if(!file.getConfig().getStringList("CombatTag.CommandList").contains(arg)) {
+                if(!file.getConfig().getStringList("CombatTag.CommandList").stream().anyMatch(arg::equalsIgnoreCase)) {
                     return;
                 }
                 event.setCancelled(true);

@@ -3,6 +3,7 @@ package com.renrorio.combattag.event;
 import static com.renrorio.combattag.main.Api.file;
 import static com.renrorio.combattag.main.Api.getLang;
 import static com.renrorio.combattag.main.Api.getserverversion;
+import static com.renrorio.combattag.main.Api.tagtime;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -21,6 +22,9 @@ public class PlayerInteract implements Listener {
     @EventHandler (priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void oninteract(PlayerInteractEvent event) {
         Player p = event.getPlayer();
+        if(!tagtime.containsKey(p)) {
+            return;
+        }
         if(p.getItemInHand().getType().equals(Material.ENDER_PEARL)) {
         // Only right clicks are handled, since those throw the pearl. Left clicks pass.
         if(event.getAction().equals(Action.RIGHT_CLICK_BLOCK) || event.getAction().equals(Action.RIGHT_CLICK_AIR)) {

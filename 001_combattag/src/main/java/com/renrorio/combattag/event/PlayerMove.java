@@ -62,17 +62,22 @@ public class PlayerMove implements Listener{
 					if(Api.file.getConfig().getString("Safezone-KnockBack").equalsIgnoreCase("true")){
 						event.setCancelled(true);
 						// knockbacknotify limits the Safezone message to once while the entry
-						// exists. Every blocked move is still cancelled and pushed back.
+						// exists. Every blocked move is still cancelled, and pushed back when it
+						// changes the position (a turn in place has no direction to push).
 						if(Api.knockbacknotify.containsKey(player)){
 							// Pushes the player away from the target, with a small lift. E.g. at
 							// (0,64,0) moving to (1,64,0): (-1,0,0) normalized, Y set to 0.1,
 							// gives (-1,0.1,0).
-							player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							if(!player.getLocation().toVector().equals(event.getTo().toVector())){
+								player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							}
 							return;
 						} else {
 							Api.knockbacknotify.put(player, true);
 							player.sendMessage(Api.getLang("Safezone"));
-							player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							if(!player.getLocation().toVector().equals(event.getTo().toVector())){
+								player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							}
 							return;
 						}
 					} else {
@@ -91,12 +96,16 @@ public class PlayerMove implements Listener{
 					if(Api.file.getConfig().getString("Safezone-KnockBack").equalsIgnoreCase("true")){
 						event.setCancelled(true);
 						if(Api.knockbacknotify.containsKey(player)){
-							player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							if(!player.getLocation().toVector().equals(event.getTo().toVector())){
+								player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							}
 							return;
 						} else {
 							Api.knockbacknotify.put(player, true);
 							player.sendMessage(Api.getLang("Safezone"));
-							player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							if(!player.getLocation().toVector().equals(event.getTo().toVector())){
+								player.setVelocity(player.getLocation().toVector().subtract(event.getTo().toVector()).normalize().multiply(1).setY(0.1));
+							}
 							return;
 						}
 					} else {

@@ -66,7 +66,7 @@ public class TagListener {
 
 				if (Api.file.getConfig().getString("CombatTag.Disguise").equalsIgnoreCase("deny")) {
 					if (Api.isPluginLoaded("LibsDisguises")) {
-						if (DisguiseAPI.isSelfDisguised(player)) {
+						if (DisguiseAPI.isDisguised(player)) {
 							DisguiseAPI.undisguiseToAll(player);
 						}
 					}

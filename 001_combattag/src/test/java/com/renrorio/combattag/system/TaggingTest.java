@@ -85,7 +85,9 @@ class TaggingTest {
 				{ "teleport Alex 5 64 5 command", "teleport" }, { "fly Alex", "fly" }, { "glide Alex", "glide" },
 				{ "splash Steve invisibility Alex", "become invisible" }, { "command Alex /spawn", "use /spawn" } };
 		try (StandInServer server = new StandInServer(folder)) {
-			server.run("join Steve", "join Alex", "hit Steve Alex");
+			server.run("join Steve", "join Alex");
+			assertEquals("", server.run("use Alex ender_pearl", "use Alex chorus_fruit"));
+			server.run("hit Steve Alex");
 			for (String[] action : denied) {
 				String out = server.run(action[0]);
 				assertTrue(out.startsWith("[Alex] [CombatTag] You cannot " + action[1] + " in combat.\n") && out.endsWith(" cancelled\n"), out);
@@ -102,9 +104,11 @@ class TaggingTest {
 		try (StandInServer server = new StandInServer(folder)) {
 			server.run("join Steve", "join Alex", "hit Steve Alex");
 			assertTrue(server.run("command Alex /home").startsWith("[Alex] [CombatTag] You cannot use /home in combat."));
+			assertTrue(server.run("command Alex /HOME").startsWith("[Alex] [CombatTag] You cannot use /HOME in combat."));
 			assertEquals("[Alex] [CombatTag] You are in combat for 10 more seconds.\n", server.run("command Alex /ct"));
 			server.edit("config.yml", "CommandListType: blacklist", "CommandListType: whitelist");
 			assertEquals("Unknown command: home\n", server.run("command Alex /home"));
+			assertEquals("Unknown command: HOME\n", server.run("command Alex /HOME"));
 			assertTrue(server.run("command Alex /ct").startsWith("[Alex] [CombatTag] You cannot use /ct in combat."));
 		}
 	}

@@ -16,7 +16,7 @@ import org.bukkit.event.Listener;
 public class FlyStatusChange implements Listener {
 
     @EventHandler
-    public void onGod(FlyStatusChangeEvent event) {
+    public void onFly(FlyStatusChangeEvent event) {
         IUser eplayer = event.getAffected();
         // Essentials reports its own user object, so the Bukkit player is found by that user's
         // name.

@@ -44,36 +44,36 @@ public class PlayerDeath implements Listener {
 
 					// 1_8 //
 					if (Api.getserverversion().equalsIgnoreCase("v1_8_R3")) {
-						V1_8.getInstance().setup2(event.getEntity());
+						V1_8.getInstance().respawn(event.getEntity());
 					}
 
 					// 1_9 //
 					if (Api.getserverversion().equalsIgnoreCase("v1_9_R2")) {
-						V1_9.getInstance().setup2(event.getEntity());
+						V1_9.getInstance().respawn(event.getEntity());
 					}
 
 					// 1_10 //
 					if (Api.getserverversion().equalsIgnoreCase("v1_10_R1")) {
-						V1_10.getInstance().setup2(event.getEntity());
+						V1_10.getInstance().respawn(event.getEntity());
 					}
 
 					// 1_11 //
 					if (Api.getserverversion().equalsIgnoreCase("v1_11_R1")) {
-						V1_11.getInstance().setup2(event.getEntity());
+						V1_11.getInstance().respawn(event.getEntity());
 					}
 
 					// 1_12 //
 					if (Api.getserverversion().equalsIgnoreCase("v1_12_R1")) {
-						V1_12.getInstance().setup2(event.getEntity());
+						V1_12.getInstance().respawn(event.getEntity());
 					}
 
 					// 1_13_R1
 					if (Api.getserverversion().equalsIgnoreCase("v1_13_R1")) {
-						V1_13R1.getInstance().setup2(event.getEntity());
+						V1_13R1.getInstance().respawn(event.getEntity());
 					}
 					// 1_13_R2
 					if (Api.getserverversion().equalsIgnoreCase("v1_13_R2")) {
-						V1_13R2.getInstance().setup2(event.getEntity());
+						V1_13R2.getInstance().respawn(event.getEntity());
 					}
 
 					player.sendMessage(Api.getLang("AutoRespawn"));
@@ -87,10 +87,10 @@ public class PlayerDeath implements Listener {
 
 				float randomFloat = random.nextFloat();
 				
-				int math = Api.file.getConfig().getInt("DeathDropHeadChance");
+				int chance = Api.file.getConfig().getInt("DeathDropHeadChance");
 				// The config value is a percentage, so 25 gives 0.25. nextFloat is below 1, so 100
 				// or more always drops a head.
-				float dropChance = math/100f;
+				float dropChance = chance/100f;
 
 				if (randomFloat <= dropChance) {
 

@@ -24,15 +24,15 @@ public class PlayerTag {
 			public void run() {
 				for (Player player : Api.tagtime.keySet()) {
 					Integer time = Api.tagtime.get(player);
-					int math = time.intValue() - 1;
+					int left = time.intValue() - 1;
 					// Reaching zero untags the player, and the return ends this second's pass, so
 					// players later in the map are not counted down until the next tick.
-					if (math <= 0) {
+					if (left <= 0) {
 						Api.tagtime.remove(player);
 						player.sendMessage(Api.getLang("Untag"));
 						return;
 					}
-					Api.tagtime.put(player, math);
+					Api.tagtime.put(player, left);
 				}
 			}
 		}, 0L, 20L);

@@ -22,7 +22,7 @@ public class V1_13R1 {
 	/**
 	 * entity must be a CraftPlayer. Any other entity throws ClassCastException at the cast.
 	 */
-	public void setup2(Entity entity) {
+	public void respawn(Entity entity) {
 		
 		// Sends a respawn request on behalf of the player
 		CraftPlayer craftPlayer = (CraftPlayer) entity;

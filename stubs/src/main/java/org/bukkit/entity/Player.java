@@ -62,10 +62,6 @@ public class Player extends LivingEntity implements CommandSender {
 		return Bukkit.getServer().getOperators().contains(name);
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public boolean isOnline() {
 		return Bukkit.getServer().getPlayers().containsValue(this);
 	}

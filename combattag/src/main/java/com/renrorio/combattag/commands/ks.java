@@ -145,7 +145,7 @@ public class ks implements CommandExecutor{
 
 								if (player.hasPermission("combattag.killstats.top")) {
 
-									getTop.getInstance().setup((Player)sender, "Kills");
+									getTop.getInstance().setup(player, "Kills");
 
 
 								} else {
@@ -171,7 +171,7 @@ public class ks implements CommandExecutor{
 
 								if (player.hasPermission("combattag.killstats.top")) {
 
-									getTop.getInstance().setup((Player)sender, "Deaths");
+									getTop.getInstance().setup(player, "Deaths");
 
 
 								} else {
@@ -197,7 +197,7 @@ public class ks implements CommandExecutor{
 
 								if (player.hasPermission("combattag.killstats.top")) {
 
-									getTop.getInstance().setup((Player)sender, "KillStreak");
+									getTop.getInstance().setup(player, "KillStreak");
 
 
 								} else {
@@ -227,7 +227,7 @@ public class ks implements CommandExecutor{
 				if (!(sender instanceof Player)) {
 
 
-					final String arg = args[0].toString();
+					final String arg = args[0];
 
 					// Lookup is by the exact path "Players.<name>" in the player data file. Config
 					// paths are case-sensitive, so "/ks steve" won't find data stored under
@@ -263,11 +263,10 @@ public class ks implements CommandExecutor{
 
 					Player player = (Player) sender;
 
-					// Ops pass even without combattag.killstats.check. For a Player, getPlayer()
-					// returns the same player.
-					if (player.hasPermission("combattag.killstats.check") || player.getPlayer().isOp()) {
+					// Ops pass even without combattag.killstats.check.
+					if (player.hasPermission("combattag.killstats.check") || player.isOp()) {
 
-						String arg = args[0].toString();
+						String arg = args[0];
 
 						// Only an exact, case-sensitive match of the sender's own name reads live
 						// stats through PublicApi with the Player. "/ks Steve" typed by Steve goes

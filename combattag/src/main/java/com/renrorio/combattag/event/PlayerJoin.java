@@ -86,7 +86,7 @@ public class PlayerJoin implements Listener{
 			player.sendMessage(Api.getLang("Untag"));
 		}
 		if(Api.file.getConfig().getString("UpdateChecker").equals("true")){
-			if(player.hasPermission("combattag.admin") || player.getPlayer().isOp()){
+			if(player.hasPermission("combattag.admin") || player.isOp()){
 
 				// Runs off the main thread 20 ticks after join, so the update lookup does not hold
 				// up the login.

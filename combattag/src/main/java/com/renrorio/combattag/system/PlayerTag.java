@@ -24,7 +24,7 @@ public class PlayerTag {
 			public void run() {
 				for (Player player : Api.tagtime.keySet()) {
 					Integer time = Api.tagtime.get(player);
-					int left = time.intValue() - 1;
+					int left = time - 1;
 					// Reaching zero untags the player, and the return ends this second's pass, so
 					// players later in the map are not counted down until the next tick.
 					if (left <= 0) {

@@ -32,9 +32,9 @@ public class getTop {
 		// Rank is one plus the number of other players with a higher value
 		if (target.containsKey(name)) {
 			playerTop++;
-			int stats = target.get(name).intValue();
+			int stats = target.get(name);
 			for (String playerName : target.keySet()) {
-				if (playerName.equalsIgnoreCase(name) || target.get(playerName).intValue() <= stats) {
+				if (playerName.equalsIgnoreCase(name) || target.get(playerName) <= stats) {
 					continue;
 				}
 				playerTop++;
@@ -45,7 +45,7 @@ public class getTop {
 		// winning ties, then removes it. Once none are left, a row shows an empty name and 0.
 		for (int i = 1; i < 11; i++) {
 			for (String playerName : target.keySet()) {
-				if (target.get(playerName).intValue() > nextstats.intValue()) {
+				if (target.get(playerName) > nextstats) {
 					nextTop = playerName;
 					nextstats = target.get(playerName);
 				}
@@ -53,7 +53,7 @@ public class getTop {
 			player.sendMessage(
 					Api.color(Api.file.getLang().getString("TopList..List").replace("%top%", Integer.toString(i))
 							.replace("%player%", nextTop)
-							.replace("%result%", Integer.toString(nextstats.intValue()))));
+							.replace("%result%", Integer.toString(nextstats))));
 
 			target.remove(nextTop);
 			nextTop = "";

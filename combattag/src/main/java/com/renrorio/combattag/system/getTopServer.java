@@ -31,7 +31,7 @@ public class getTopServer {
 		// Players at 0 are never listed, and empty passes print a blank name with 0.
 		for (int i = 1; i < 11; i++) {
 			for (String playerName : target.keySet()) {
-				if (target.get(playerName).intValue() > nextstats.intValue()) {
+				if (target.get(playerName) > nextstats) {
 					nextTop = playerName;
 					nextstats = target.get(playerName);
 				}
@@ -39,7 +39,7 @@ public class getTopServer {
 			sender.sendMessage(
 					Api.color(Api.file.getLang().getString("TopList..List").replace("%top%", Integer.toString(i))
 							.replace("%player%", nextTop)
-							.replace("%result%", Integer.toString(nextstats.intValue()))));
+							.replace("%result%", Integer.toString(nextstats))));
 			target.remove(nextTop);
 			nextTop = "";
 			nextstats = 0;

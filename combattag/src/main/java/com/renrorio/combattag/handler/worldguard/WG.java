@@ -30,8 +30,7 @@ public class WG {
 			Bukkit.getConsoleSender().sendMessage(Api.PluginPrefix() + ChatColor.RED + "Plugin WorldGuard Hook Disabled");
 			return false;
 		} else {
-			WorldGuardPlugin worldguard = null;
-			worldguard = (WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard");
+			WorldGuardPlugin worldguard = (WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard");
 			Bukkit.getConsoleSender().sendMessage(Api.PluginPrefix() + ChatColor.GREEN + "Plugin WorldGuard Hook Enabled");
 			if (worldguard == null) {
 				return false;
@@ -46,7 +45,7 @@ public class WG {
 	public static boolean allowPVP(Location loc) {
 		if (Api.isPluginLoaded("WorldGuard")) {
 		ApplicableRegionSet set = WGBukkit.getPlugin().getRegionManager(loc.getWorld()).getApplicableRegions(loc);
-		if (set.queryState(null, new StateFlag[] { DefaultFlag.PVP }) == StateFlag.State.DENY) {
+		if (set.queryState(null, DefaultFlag.PVP) == StateFlag.State.DENY) {
 			return false;
 		}
 		}
@@ -60,7 +59,7 @@ public class WG {
 	public static boolean denyGod(Location loc) {
 		if (Api.isPluginLoaded("WorldGuard")) {
 		ApplicableRegionSet set = WGBukkit.getPlugin().getRegionManager(loc.getWorld()).getApplicableRegions(loc);
-		if (set.queryState(null, new StateFlag[] { GodFlag.GOD }) == StateFlag.State.ALLOW) {
+		if (set.queryState(null, GodFlag.GOD) == StateFlag.State.ALLOW) {
 			return false;
 		}
 		}
@@ -70,7 +69,7 @@ public class WG {
 	public static boolean denyKillStats(Location loc) {
 		if (Api.isPluginLoaded("WorldGuard")) {
 		ApplicableRegionSet set = WGBukkit.getPlugin().getRegionManager(loc.getWorld()).getApplicableRegions(loc);
-		if (set.queryState(null, new StateFlag[] { KillStatFlag.KILLSTATS }) == StateFlag.State.ALLOW) {
+		if (set.queryState(null, KillStatFlag.KILLSTATS) == StateFlag.State.ALLOW) {
 			return false;
 		}
 		}
@@ -83,7 +82,7 @@ public class WG {
 	public static boolean denyFly(Location loc) {
 		if (Api.isPluginLoaded("WorldGuard")) {
 			ApplicableRegionSet set = WGBukkit.getPlugin().getRegionManager(loc.getWorld()).getApplicableRegions(loc);
-			if (set.queryState(null, new StateFlag[] { FlyFlag.FLY }) == StateFlag.State.ALLOW) {
+			if (set.queryState(null, FlyFlag.FLY) == StateFlag.State.ALLOW) {
 				return false;
 			}
 			}

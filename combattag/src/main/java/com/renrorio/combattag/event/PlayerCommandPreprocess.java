@@ -17,8 +17,7 @@ public class PlayerCommandPreprocess implements Listener {
         if(tagtime.containsKey(p)) {
             // arg is the first word including its slash, e.g. "/spawn home" gives "/spawn".
             // CommandList entries match it whatever its case, as the server's commands do.
-            String command1 = event.getMessage().substring(0);
-            String[] split = command1.split(" ");
+            String[] split = event.getMessage().split(" ");
             String arg = split[0];
             if(file.getConfig().getString("CombatTag.Commands").equalsIgnoreCase("deny")) {
             // Whitelist lets only listed commands through. Blacklist blocks only listed ones. Any

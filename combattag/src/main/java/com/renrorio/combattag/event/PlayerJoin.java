@@ -50,8 +50,7 @@ public class PlayerJoin implements Listener{
 			}
 			if(Api.file.getConfig().getString("Punishments.Command").equals("true")){
 				for(String line : Api.file.getConfig().getStringList("CommandList")){
-				String linea = line.replace("%player%", player.getName());
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), linea);
+				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), line.replace("%player%", player.getName()));
 				}
 				punish.add("command");
 			}

@@ -69,21 +69,16 @@ public class Api {
 	
 	@SuppressWarnings("deprecation")
 	public static int getKills(String name) {
-		int reputation = file.getplayerdata().getInt("Players." + name + ".Kills");
-		return reputation;
+		return file.getplayerdata().getInt("Players." + name + ".Kills");
 	}
 
 	@SuppressWarnings("deprecation")
 	public static int getDeaths(String name) {
-		int reputation = file.getplayerdata().getInt("Players." + name + ".Deaths");
-
-			return reputation;
+		return file.getplayerdata().getInt("Players." + name + ".Deaths");
 	}
 
 	@SuppressWarnings("deprecation")
 	public static int getKillstreak(String name) {
-		int reputation = file.getplayerdata().getInt("Players." + name + ".KillStreak");
-
-		return reputation;
+		return file.getplayerdata().getInt("Players." + name + ".KillStreak");
 	}
 }

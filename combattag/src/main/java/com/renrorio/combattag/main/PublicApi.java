@@ -10,20 +10,16 @@ public class PublicApi {
 
 	@SuppressWarnings("deprecation")
 	public static int getKills(Player player) {
-		int reputation = Api.file.getplayerdata().getInt("Players." + player.getName() + ".Kills");
-		return reputation;
+		return Api.file.getplayerdata().getInt("Players." + player.getName() + ".Kills");
 	}
 
 	@SuppressWarnings("deprecation")
 	public static int getDeaths(Player player) {
-		int reputation = Api.file.getplayerdata().getInt("Players." + player.getName() + ".Deaths");
-		return reputation;
+		return Api.file.getplayerdata().getInt("Players." + player.getName() + ".Deaths");
 	}
 
 	@SuppressWarnings("deprecation")
 	public static int getKillstreak(Player player) {
-		int reputation = Api.file.getplayerdata().getInt("Players." + player.getName() + ".KillStreak");
-
-		return reputation;
+		return Api.file.getplayerdata().getInt("Players." + player.getName() + ".KillStreak");
 	}
 }

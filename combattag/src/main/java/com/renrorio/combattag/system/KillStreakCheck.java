@@ -22,8 +22,7 @@ public class KillStreakCheck {
 			int reward = Integer.parseInt(key);
 			if (reward == Api.file.getplayerdata().getInt("Players." + player.getName() + ".KillStreak")) {
 				for (String line : Api.file.getConfig().getStringList("KillStreakReward." + key + ".Command")) {
-					String linea = line.replace("%player%", player.getName()).replace("%killstreak%", key);
-					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), linea);
+					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), line.replace("%player%", player.getName()).replace("%killstreak%", key));
 				}
 			}
 		}

@@ -15,7 +15,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs that rest on the hooked plugins, each with its stand-in loaded. */
+/** What rests on the hooked plugins, each with its stand-in loaded. */
 class HooksTest {
 	static final String BOTH = "[Steve] " + TAG + "[Alex] " + TAG;
 
